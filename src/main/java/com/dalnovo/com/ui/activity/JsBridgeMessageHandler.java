@@ -1,0 +1,23 @@
+package com.dalnovo.com.ui.activity;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+public class JsBridgeMessageHandler implements com.github.lzyzsd.jsbridge.a_2 {
+    private MessageReceiver handler;
+
+    public JsBridgeMessageHandler(MessageReceiver messageReceiver) {
+        this.handler = messageReceiver;
+    }
+
+    @Override
+    public void a(String data, com.github.lzyzsd.jsbridge.g jsCallback) {
+        Log.e("applog", "接收数据为：" + data);
+        if (!(TextUtils.isEmpty(data) || this.handler == null)) {
+            this.handler.onMessageReceived(data);
+        }
+        // The reply goes back even when data is empty or no receiver is set; jsCallback must not
+        // be null.
+        jsCallback.a("Native已收到消息！");
+    }
+}
