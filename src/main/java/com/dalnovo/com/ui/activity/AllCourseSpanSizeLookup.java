@@ -1,6 +1,6 @@
 package com.dalnovo.com.ui.activity;
 
-class AllCourseSpanSizeLookup extends android.support.v7.widget.db {
+class AllCourseSpanSizeLookup extends android.support.v7.widget.GridLayoutManager.SpanSizeLookup {
     final AllCourseActivity activity;
 
     AllCourseSpanSizeLookup(AllCourseActivity allCourseActivity) {
@@ -8,7 +8,7 @@ class AllCourseSpanSizeLookup extends android.support.v7.widget.db {
     }
 
     @Override
-    public int a(int position) {
+    public int getSpanSize(int position) {
         // View type 0 takes one span; every other view type takes three spans.
         if (this.activity.courseAdapter.getItemViewType(position) == 0) {
             return 1;

@@ -3,7 +3,7 @@ package com.dalnovo.com.ui.activity;
 import android.text.TextUtils;
 import android.util.Log;
 
-public class JsBridgeMessageHandler implements com.github.lzyzsd.jsbridge.a_2 {
+public class JsBridgeMessageHandler implements com.github.lzyzsd.jsbridge.BridgeHandler {
     private MessageReceiver handler;
 
     public JsBridgeMessageHandler(MessageReceiver messageReceiver) {
@@ -11,13 +11,13 @@ public class JsBridgeMessageHandler implements com.github.lzyzsd.jsbridge.a_2 {
     }
 
     @Override
-    public void a(String data, com.github.lzyzsd.jsbridge.g jsCallback) {
+    public void handler(String data, com.github.lzyzsd.jsbridge.CallBackFunction jsCallback) {
         Log.e("applog", "接收数据为：" + data);
         if (!(TextUtils.isEmpty(data) || this.handler == null)) {
             this.handler.onMessageReceived(data);
         }
         // The reply goes back even when data is empty or no receiver is set; jsCallback must not
         // be null.
-        jsCallback.a("Native已收到消息！");
+        jsCallback.onCallBack("Native已收到消息！");
     }
 }

@@ -2,7 +2,7 @@ package com.dalnovo.com.ui.activity;
 
 import android.view.View;
 
-class VideoLockListener implements com.shuyu.gsyvideoplayer.c.g {
+class VideoLockListener implements com.shuyu.gsyvideoplayer.listener.LockClickListener {
     final VideoPlayActivity activity;
 
     VideoLockListener(VideoPlayActivity videoPlayActivity) {
@@ -10,7 +10,7 @@ class VideoLockListener implements com.shuyu.gsyvideoplayer.c.g {
     }
 
     @Override
-    public void a(View view, boolean lock) {
+    public void onClick(View view, boolean lock) {
         // Locking turns off rotation handling and unlocking turns it back on; orientationUtils can
         // be null, so it is checked first.
         if (this.activity.orientationUtils != null) {

@@ -1,6 +1,6 @@
 package com.dalnovo.com.ui.activity;
 
-class VideoPlayCallback extends com.shuyu.gsyvideoplayer.c.b {
+class VideoPlayCallback extends com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack {
     final VideoPlayActivity activity;
 
     VideoPlayCallback(VideoPlayActivity videoPlayActivity) {
@@ -8,22 +8,22 @@ class VideoPlayCallback extends com.shuyu.gsyvideoplayer.c.b {
     }
 
     @Override
-    public void a(String url, Object... objects) {
-        super.a(url, objects);
-        // orientationUtils is used without a null check here, unlike in c, so it must exist before
-        // this runs.
+    public void onPrepared(String url, Object... objects) {
+        super.onPrepared(url, objects);
+        // orientationUtils is used without a null check here, unlike in onQuitFullscreen, so it must
+        // exist before this runs.
         this.activity.orientationUtils.setEnable(true);
         this.activity.isPlay = true;
     }
 
     @Override
-    public void b(String url, Object... objects) {
-        super.b(url, objects);
+    public void onEnterFullscreen(String url, Object... objects) {
+        super.onEnterFullscreen(url, objects);
     }
 
     @Override
-    public void c(String url, Object... objects) {
-        super.c(url, objects);
+    public void onQuitFullscreen(String url, Object... objects) {
+        super.onQuitFullscreen(url, objects);
         // Returns to portrait only when orientationUtils exists.
         if (this.activity.orientationUtils != null) {
             this.activity.orientationUtils.backToProtVideo();

@@ -7,16 +7,16 @@ import android.view.ViewGroup;
  * Pages are read straight from the activity's fragments and titles lists, which must stay the same
  * length or getPageTitle throws.
  */
-class VideoPlayPagerAdapter extends android.support.v4.app.ay {
+class VideoPlayPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     final VideoPlayActivity activity;
 
-    VideoPlayPagerAdapter(VideoPlayActivity videoPlayActivity, android.support.v4.app.ab supportFragmentManager) {
+    VideoPlayPagerAdapter(VideoPlayActivity videoPlayActivity, android.support.v4.app.FragmentManager supportFragmentManager) {
         super(supportFragmentManager);
         this.activity = videoPlayActivity;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return this.activity.fragments.get(position);
     }
 

@@ -10,7 +10,7 @@ import com.dalnovo.com.http.bean.CourseClickBean;
 import com.google.gson.Gson;
 import com.hjq.toast.ToastUtils;
 
-class WebCourseClickHandler implements com.github.lzyzsd.jsbridge.a_2 {
+class WebCourseClickHandler implements com.github.lzyzsd.jsbridge.BridgeHandler {
     final WebActivity activity;
 
     WebCourseClickHandler(WebActivity webActivity) {
@@ -18,7 +18,7 @@ class WebCourseClickHandler implements com.github.lzyzsd.jsbridge.a_2 {
     }
 
     @Override
-    public void a(String data, com.github.lzyzsd.jsbridge.g jsCallback) {
+    public void handler(String data, com.github.lzyzsd.jsbridge.CallBackFunction jsCallback) {
         Log.i("applog", "html返回数据为:" + data);
         Gson gson = new Gson();
         // Empty data does nothing and sends no log. Otherwise the JSON must parse to an object:

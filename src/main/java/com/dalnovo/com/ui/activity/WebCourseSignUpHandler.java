@@ -7,7 +7,7 @@ import android.util.Log;
 import com.dalnovo.com.http.bean.CourseSignUpBean;
 import com.google.gson.Gson;
 
-class WebCourseSignUpHandler implements com.github.lzyzsd.jsbridge.a_2 {
+class WebCourseSignUpHandler implements com.github.lzyzsd.jsbridge.BridgeHandler {
     final WebActivity activity;
 
     WebCourseSignUpHandler(WebActivity webActivity) {
@@ -15,7 +15,7 @@ class WebCourseSignUpHandler implements com.github.lzyzsd.jsbridge.a_2 {
     }
 
     @Override
-    public void a(String data, com.github.lzyzsd.jsbridge.g jsCallback) {
+    public void handler(String data, com.github.lzyzsd.jsbridge.CallBackFunction jsCallback) {
         Log.i("jsbridge", "html返回数据为:" + data);
         Gson gson = new Gson();
         // Empty data does nothing. Otherwise the parsed bean and this page's url and cid go to the

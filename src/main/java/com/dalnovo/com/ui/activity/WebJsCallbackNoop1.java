@@ -1,9 +1,9 @@
 package com.dalnovo.com.ui.activity;
 
 /**
- * The string passed to a is dropped; this callback has no effect.
+ * The string passed to onCallBack is dropped; this callback has no effect.
  */
-class WebJsCallbackNoop1 implements com.github.lzyzsd.jsbridge.g {
+class WebJsCallbackNoop1 implements com.github.lzyzsd.jsbridge.CallBackFunction {
     final WebActivity activity;
 
     WebJsCallbackNoop1(WebActivity webActivity) {
@@ -11,6 +11,6 @@ class WebJsCallbackNoop1 implements com.github.lzyzsd.jsbridge.g {
     }
 
     @Override
-    public void a(String s) {
+    public void onCallBack(String s) {
     }
 }

@@ -1,9 +1,9 @@
 package com.dalnovo.com.ui.activity;
 
 /**
- * The string passed to a is dropped; this callback has no effect.
+ * The string passed to onCallBack is dropped; this callback has no effect.
  */
-class WebJsCallbackNoop2 implements com.github.lzyzsd.jsbridge.g {
+class WebJsCallbackNoop2 implements com.github.lzyzsd.jsbridge.CallBackFunction {
     final WebActivity activity;
 
     WebJsCallbackNoop2(WebActivity webActivity) {
@@ -11,6 +11,6 @@ class WebJsCallbackNoop2 implements com.github.lzyzsd.jsbridge.g {
     }
 
     @Override
-    public void a(String s) {
+    public void onCallBack(String s) {
     }
 }

@@ -17,13 +17,12 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.k;
-import com.chad.library.a.a.p;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalnovo.com.R;
 import com.dalnovo.com.helper.netwatch.NetWatchdog;
 import com.gyf.barlibrary.ImmersionBar;
-import com.scwang.smartrefresh.layout.c.b;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.shuyu.gsyvideoplayer.utils.Debuger;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
@@ -59,7 +58,7 @@ public class SampleVideo extends StandardGSYVideoPlayer {
 
     private ImageView ivPlayTou;
 
-    private a_2<Float, p> adapter;
+    private BaseQuickAdapter<Float, BaseViewHolder> adapter;
 
     private float speed = 1f;
 
@@ -234,16 +233,16 @@ public class SampleVideo extends StandardGSYVideoPlayer {
         View popupWindowView = LayoutInflater.from(getContext()).inflate(R.layout.popwindow_speed, null);
         RecyclerView recyclerView = (RecyclerView) popupWindowView.findViewById(R.id.rv_speed);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter = new a_2<Float, p>(R.layout.item_speed, speeds) {
+        adapter = new BaseQuickAdapter<Float, BaseViewHolder>(R.layout.item_speed, speeds) {
             @Override
-            protected void convert(p p, Float item) {
-                p.c(R.id.tv_speed, p.getPosition() == currentSpeedPosition ? getResources().getColor(R.color.main_by) : getResources().getColor(R.color.txt_4f));
-                p.a(R.id.tv_speed, item + "x");
+            protected void convert(BaseViewHolder p, Float item) {
+                p.setTextColor(R.id.tv_speed, p.getPosition() == currentSpeedPosition ? getResources().getColor(R.color.main_by) : getResources().getColor(R.color.txt_4f));
+                p.setText(R.id.tv_speed, item + "x");
             }
         };
-        adapter.setOnItemClickListener(new k() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(a_2 quickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter quickAdapter, View view, int i) {
                 currentSpeedPosition = i;
                 TextView tvSpeed = (TextView) quickAdapter.getViewByPosition(i, R.id.tv_speed);
                 for (int index = 0; index < quickAdapter.getItemCount(); index++) {
@@ -262,7 +261,7 @@ public class SampleVideo extends StandardGSYVideoPlayer {
         mPopWindow.setHeight(mThumbImageViewLayout.getHeight());
         mPopWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
-        mPopWindow.showAtLocation(mThumbImageViewLayout, Gravity.TOP | Gravity.RIGHT, 0, b.a(44) + ImmersionBar.getStatusBarHeight(CommonUtil.getActivityContext(getContext())));
+        mPopWindow.showAtLocation(mThumbImageViewLayout, Gravity.TOP | Gravity.RIGHT, 0, DensityUtil.dp2px(44) + ImmersionBar.getStatusBarHeight(CommonUtil.getActivityContext(getContext())));
         //监听
         mPopWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
@@ -349,17 +348,17 @@ public class SampleVideo extends StandardGSYVideoPlayer {
 
     public void initAdapter() {
         rvSpeed.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter = new a_2<Float, p>(R.layout.item_speed, speeds) {
+        adapter = new BaseQuickAdapter<Float, BaseViewHolder>(R.layout.item_speed, speeds) {
             @Override
-            protected void convert(p p, Float item) {
-                p.c(R.id.tv_speed, p.getPosition() == currentSpeedPosition ? getResources().getColor(R.color.main_by) : getResources().getColor(R.color.txt_4f));
-                p.a(R.id.tv_speed, item + "x");
+            protected void convert(BaseViewHolder p, Float item) {
+                p.setTextColor(R.id.tv_speed, p.getPosition() == currentSpeedPosition ? getResources().getColor(R.color.main_by) : getResources().getColor(R.color.txt_4f));
+                p.setText(R.id.tv_speed, item + "x");
             }
         };
-        adapter.setOnItemClickListener(new k() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 
             @Override
-            public void onItemClick(a_2 quickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter quickAdapter, View view, int i) {
                 currentSpeedPosition = i;
                 TextView tvSpeed = (TextView) quickAdapter.getViewByPosition(i, R.id.tv_speed);
 
@@ -502,7 +501,7 @@ public class SampleVideo extends StandardGSYVideoPlayer {
     protected void setProgressAndTime(int progress, int secProgress, int currentTime, int totalTime, boolean forceChange) {
 
         if (mGSYVideoProgressListener != null && mCurrentState == GSYBaseVideoPlayer.CURRENT_STATE_PLAYING) {
-            mGSYVideoProgressListener.a(progress, secProgress, currentTime, totalTime);
+            mGSYVideoProgressListener.onProgress(progress, secProgress, currentTime, totalTime);
         }
         if (mProgressBar != null && mTotalTimeTextView != null && mCurrentTimeTextView != null) {
             if (!mTouchingProgressBar) {
