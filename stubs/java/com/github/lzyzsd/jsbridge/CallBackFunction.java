@@ -1,0 +1,6 @@
+// Stand-in for the JS bridge library (not served here).
+package com.github.lzyzsd.jsbridge;
+
+public interface CallBackFunction {
+  void onCallBack(String data);
+}

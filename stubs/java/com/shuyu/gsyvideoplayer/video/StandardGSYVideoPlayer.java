@@ -1,0 +1,22 @@
+// Stand-in for the video player library (not served here).
+package com.shuyu.gsyvideoplayer.video;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
+
+public abstract class StandardGSYVideoPlayer extends GSYVideoPlayer {
+
+  public StandardGSYVideoPlayer(Context context, Boolean fullFlag) {
+    super(context, fullFlag);
+  }
+
+  public StandardGSYVideoPlayer(Context context) {
+    super(context);
+  }
+
+  public StandardGSYVideoPlayer(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
+}
