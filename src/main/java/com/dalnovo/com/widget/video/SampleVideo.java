@@ -244,8 +244,8 @@ public class SampleVideo extends StandardGSYVideoPlayer {
             @Override
             public void onItemClick(BaseQuickAdapter quickAdapter, View view, int i) {
                 currentSpeedPosition = i;
-                TextView tvSpeed = (TextView) quickAdapter.getViewByPosition(i, R.id.tv_speed);
                 for (int index = 0; index < quickAdapter.getItemCount(); index++) {
+                    TextView tvSpeed = (TextView) quickAdapter.getViewByPosition(index, R.id.tv_speed);
                     tvSpeed.setTextColor(index == i ? getResources().getColor(R.color.main_by) : getResources().getColor(R.color.txt_4f));
                 }
                 setPlaySpeed(speeds.get(i));
@@ -360,9 +360,8 @@ public class SampleVideo extends StandardGSYVideoPlayer {
             @Override
             public void onItemClick(BaseQuickAdapter quickAdapter, View view, int i) {
                 currentSpeedPosition = i;
-                TextView tvSpeed = (TextView) quickAdapter.getViewByPosition(i, R.id.tv_speed);
-
                 for (int index = 0; index < quickAdapter.getItemCount(); index++) {
+                    TextView tvSpeed = (TextView) quickAdapter.getViewByPosition(index, R.id.tv_speed);
                     tvSpeed.setTextColor(index == i ? getResources().getColor(R.color.main_by) : getResources().getColor(R.color.txt_4f));
                 }
                 setPlaySpeed(speeds.get(i));
