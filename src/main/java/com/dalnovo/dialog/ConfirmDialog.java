@@ -3,8 +3,6 @@ package com.dalnovo.dialog;
 import android.app.*;
 import android.content.Context;
 
-import com.dalnovo.com.R;
-
 public class ConfirmDialog {
     public static Dialog show(Context context, String message, ConfirmDialogListener listener) {
         return new AlertDialog.Builder(context)

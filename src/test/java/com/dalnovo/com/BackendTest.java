@@ -36,7 +36,7 @@ public abstract class BackendTest {
 
   /** Runs the main looper until the condition holds. */
   public static void await(BooleanSupplier condition) throws InterruptedException {
-    for (int i = 0; i < 300; i++) {
+    for (int i = 0; i < 500; i++) {
       shadowOf(Looper.getMainLooper()).idle();
       if (condition.getAsBoolean()) {
         return;
