@@ -63,7 +63,8 @@ public class UserInfoActivity extends FragmentActivity {
     private void edit(String field, TextView row) {
         EditText input = new EditText(this);
         input.setText(row.getText());
-        new AlertDialog.Builder(this).setView(input).setNegativeButton(android.R.string.cancel, null).setPositiveButton(android.R.string.ok, (dialog, which) -> {
+        new AlertDialog.Builder(this).setView(input).setNegativeButton(android.R.string.cancel, null)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
             String value = input.getText().toString().trim();
             if (value.isEmpty()) {
                 ToastUtils.show(R.string.empty_value);
