@@ -1,5 +1,5 @@
 // Stand-in for the app's backend (not available here): looks records up in data.json by their keys,
-// keeps user changes in memory, prints each log. Run from the project root: java <this file> [port].
+// keeps user changes in memory, prints each log.
 package com.dalnovo.server;
 
 import com.sun.net.httpserver.*;

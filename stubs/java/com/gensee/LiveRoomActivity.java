@@ -10,7 +10,7 @@ public class LiveRoomActivity extends Activity {
 
   public static void join(Activity from, boolean live, String number, String domain, String nickName, String joinPwd) {
     from.startActivity(new Intent(from, LiveRoomActivity.class).putExtra("live", live).putExtra("number", number)
-        .putExtra("domain", domain).putExtra("nickName", nickName).putExtra("joinPwd", joinPwd));
+        .putExtra("nickName", nickName));
   }
 
   @Override
