@@ -23,5 +23,6 @@ class WebDialogConfirmListener implements ConfirmDialogListener {
 
     @Override
     public void onCancel(Dialog dialog) {
+        this.result.cancel();
     }
 }

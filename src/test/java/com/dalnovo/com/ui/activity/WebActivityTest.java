@@ -67,12 +67,16 @@ public class WebActivityTest extends BackendTest {
   }
 
   @Test
-  public void aPageAlertWaitsForConfirm() throws Exception {
+  public void aPageAlertWaitsForConfirmOrCancel() throws Exception {
     boolean[] confirmed = {false};
     page.getWebChromeClient().onJsAlert(activity.webView, "", "报名已截止", new JsResult(r -> confirmed[0] = r.getResult()));
     AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
     assertEquals("报名已截止", shadowOf(dialog).getMessage().toString());
     dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     await(() -> confirmed[0]);
+    JsResult cancelled = new JsResult(null);
+    page.getWebChromeClient().onJsAlert(activity.webView, "", "", cancelled);
+    ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+    await(() -> shadowOf(cancelled).wasCancelled());
   }
 }
