@@ -22,6 +22,10 @@ public class NetWatchdog extends BroadcastReceiver {
         context.registerReceiver(this, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
+    public void stopWatch() {
+        context.unregisterReceiver(this);
+    }
+
     @Override
     public void onReceive(Context c, Intent intent) {
         int type = currentType();

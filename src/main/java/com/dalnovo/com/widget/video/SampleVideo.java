@@ -578,6 +578,7 @@ public class SampleVideo extends StandardGSYVideoPlayer {
             SampleVideo sampleVideo = (SampleVideo) gsyBaseVideoPlayer;
             sampleVideo.getTitleTextView().setVisibility(VISIBLE);
             sampleVideo.ignore = ignore;
+            sampleVideo.mNetWatchdog.stopWatch();
             sampleVideo.mNetWatchdog = mNetWatchdog;
             sampleVideo.setmWifiNotifyShow(ismWifiNotifyShow());
             sampleVideo.setmDlnaShow(ismDlnaShow());

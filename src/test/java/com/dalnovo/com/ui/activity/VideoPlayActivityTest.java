@@ -117,6 +117,7 @@ public class VideoPlayActivityTest extends BackendTest {
     click(R.id.fullscreen);
     SampleVideo full = activity.findViewById(GSYBaseVideoPlayer.FULLSCREEN_ID);
     assertEquals(1.5f, full.getSpeed(), 0);
+    assertEquals(1, shadowOf(activity.getApplication()).getRegisteredReceivers().size());
     full.findViewById(R.id.lock_screen).performClick();
     assertFalse(activity.orientationUtils.isEnable());
     full.findViewById(R.id.lock_screen).performClick();
