@@ -71,8 +71,8 @@ class VideoPlayDlnaCallback implements DlnaUpdateListener {
                 long currentPosition = positions[1];
                 DlnaLogger.log(VideoPlayActivity.TAG, "ToastUtil 总长度：" + duration + " 当前进度:" + currentPosition);
                 // Both long values are cut to int for the seek bar and the time labels.
-                this.activity.sbDlna.setProgress((int) currentPosition);
                 this.activity.sbDlna.setMax((int) duration);
+                this.activity.sbDlna.setProgress((int) currentPosition);
                 this.activity.tvDlnaCurrent.setText(TimeFormat.secToTime((int) currentPosition));
                 textView = this.activity.tvDlnaTotal;
                 textView.setText(TimeFormat.secToTime((int) duration));
