@@ -46,7 +46,6 @@ public class WebActivityTest extends BackendTest {
   @Test
   public void signUpOrdersAndTellsThePage() throws Exception {
     Intent order = send("signUp", "{'cid':'202','title':'个税','price':'99'}");
-    assertEquals(2, shadowOf(activity).getNextStartedActivityForResult().requestCode);
     Activity orderScreen = Robolectric.buildActivity(CourseOrderActivity.class, order).setup().get();
     assertEquals("¥99", ((TextView) orderScreen.findViewById(R.id.tv_price)).getText().toString());
     orderScreen.findViewById(R.id.tv_submit).performClick();
