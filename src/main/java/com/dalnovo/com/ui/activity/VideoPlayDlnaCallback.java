@@ -1,7 +1,5 @@
 package com.dalnovo.com.ui.activity;
 
-import android.widget.TextView;
-
 import com.dalnovo.com.R;
 import com.dalnovo.com.helper.TimeFormat;
 import com.dalnovo.lelink.DlnaUpdateListener;
@@ -23,7 +21,6 @@ class VideoPlayDlnaCallback implements DlnaUpdateListener {
     public void onUpdateText(int what, DlnaUpdateInfo info) {
         DlnaLogger.log(VideoPlayActivity.TAG, "onUpdateText : " + info.text + "\n\n");
         DlnaLogger.log(VideoPlayActivity.TAG, "IUIUpdateListener state:" + what + " text:" + info.text);
-        TextView textView;
         // Every case returns at once, so none falls through except 29 and 30, which share one log
         // line.
         switch (what) {
@@ -74,15 +71,13 @@ class VideoPlayDlnaCallback implements DlnaUpdateListener {
                 this.activity.sbDlna.setMax((int) duration);
                 this.activity.sbDlna.setProgress((int) currentPosition);
                 this.activity.tvDlnaCurrent.setText(TimeFormat.secToTime((int) currentPosition));
-                textView = this.activity.tvDlnaTotal;
-                textView.setText(TimeFormat.secToTime((int) duration));
+                this.activity.tvDlnaTotal.setText(TimeFormat.secToTime((int) duration));
                 return;
             case 26:
                 DlnaLogger.d(VideoPlayActivity.TAG, "callback error:" + info.text);
                 // Only the status text changes on error; isPause and the play button keep their
                 // last state.
-                textView = this.activity.tvStatus;
-                textView.setText("投屏出错，请退出重试");
+                this.activity.tvStatus.setText("投屏出错，请退出重试");
                 return;
             case 27:
                 DlnaLogger.d(VideoPlayActivity.TAG, "callback loading");
