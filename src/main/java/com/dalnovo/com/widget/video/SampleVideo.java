@@ -98,7 +98,7 @@ public class SampleVideo extends StandardGSYVideoPlayer {
                 if(ignore||!mHadPrepared)
                     return;
                 mWifiNotifyShow = true;
-                resolveDanmakuShow();
+                resolveWifiNotifyShow();
             }
 
             @Override
@@ -107,7 +107,7 @@ public class SampleVideo extends StandardGSYVideoPlayer {
                 if(ignore||!mHadPrepared)
                     return;
                 mWifiNotifyShow = false;
-                resolveDanmakuShow();
+                resolveWifiNotifyShow();
             }
 
             @Override
@@ -144,7 +144,7 @@ public class SampleVideo extends StandardGSYVideoPlayer {
                 // Hides the mobile-data notice first, then sets ignore so later Wi-Fi/4G switches
                 // do not pause playback again.
                 mWifiNotifyShow = false;
-                resolveDanmakuShow();
+                resolveWifiNotifyShow();
                 setStateAndUi(CURRENT_STATE_PLAYING);
                 //显示播放控件
                 ignore = true;
@@ -174,7 +174,7 @@ public class SampleVideo extends StandardGSYVideoPlayer {
     /**
      * 显示与隐藏 流量提示
      */
-    final void resolveDanmakuShow() {
+    final void resolveWifiNotifyShow() {
         // Posted so the visibility change runs on the UI thread, whichever thread raised the
         // network callback.
         post(new Runnable() {
@@ -476,7 +476,7 @@ public class SampleVideo extends StandardGSYVideoPlayer {
             setmDlnaShow(gsyVideoPlayer1.ismDlnaShow());
             mNetWatchdog = gsyVideoPlayer1.mNetWatchdog;
             // Re-applies the notice and cast panel visibility from the copied flags.
-            resolveDanmakuShow();
+            resolveWifiNotifyShow();
             resolveDlnaView();
 
             // The label is rewritten only when the other player's label no longer reads "倍速"; the
