@@ -469,19 +469,19 @@ public class SampleVideo extends StandardGSYVideoPlayer {
         llSpeed.setVisibility(GONE);
         if (gsyVideoPlayer != null) {
 
-            SampleVideo gsyVideoPlayer1 = (SampleVideo) gsyVideoPlayer;
-            ignore = gsyVideoPlayer1.ignore;
-            gsyVideoPlayer1.getTitleTextView().setVisibility(View.INVISIBLE);
-            setmWifiNotifyShow(gsyVideoPlayer1.ismWifiNotifyShow());
-            setmDlnaShow(gsyVideoPlayer1.ismDlnaShow());
-            mNetWatchdog = gsyVideoPlayer1.mNetWatchdog;
+            SampleVideo sampleVideo = (SampleVideo) gsyVideoPlayer;
+            ignore = sampleVideo.ignore;
+            sampleVideo.getTitleTextView().setVisibility(View.INVISIBLE);
+            setmWifiNotifyShow(sampleVideo.ismWifiNotifyShow());
+            setmDlnaShow(sampleVideo.ismDlnaShow());
+            mNetWatchdog = sampleVideo.mNetWatchdog;
             // Re-applies the notice and cast panel visibility from the copied flags.
             resolveWifiNotifyShow();
             resolveDlnaView();
 
             // The label is rewritten only when the other player's label no longer reads "倍速"; the
             // text comes from this player's currentSpeedPosition.
-            if (!gsyVideoPlayer1.mSwitchSize.getText().toString().equals("倍速")) {
+            if (!sampleVideo.mSwitchSize.getText().toString().equals("倍速")) {
                 mSwitchSize.setText(speeds.get(currentSpeedPosition) + "X");
             }
         }
