@@ -231,7 +231,7 @@ public class SampleVideo extends StandardGSYVideoPlayer {
             return;
         onClickUiToggle();
         View popupWindowView = LayoutInflater.from(getContext()).inflate(R.layout.popwindow_speed, null);
-        RecyclerView recyclerView = (RecyclerView) popupWindowView.findViewById(R.id.rv_speed);
+        RecyclerView recyclerView = popupWindowView.findViewById(R.id.rv_speed);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new BaseQuickAdapter<Float, BaseViewHolder>(R.layout.item_speed, speeds) {
             @Override
