@@ -235,9 +235,9 @@ public class SampleVideo extends StandardGSYVideoPlayer {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new BaseQuickAdapter<Float, BaseViewHolder>(R.layout.item_speed, speeds) {
             @Override
-            protected void convert(BaseViewHolder p, Float item) {
-                p.setTextColor(R.id.tv_speed, p.getPosition() == currentSpeedPosition ? getResources().getColor(R.color.main_by) : getResources().getColor(R.color.txt_4f));
-                p.setText(R.id.tv_speed, item + "x");
+            protected void convert(BaseViewHolder helper, Float item) {
+                helper.setTextColor(R.id.tv_speed, helper.getPosition() == currentSpeedPosition ? getResources().getColor(R.color.main_by) : getResources().getColor(R.color.txt_4f));
+                helper.setText(R.id.tv_speed, item + "x");
             }
         };
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -350,9 +350,9 @@ public class SampleVideo extends StandardGSYVideoPlayer {
         rvSpeed.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new BaseQuickAdapter<Float, BaseViewHolder>(R.layout.item_speed, speeds) {
             @Override
-            protected void convert(BaseViewHolder p, Float item) {
-                p.setTextColor(R.id.tv_speed, p.getPosition() == currentSpeedPosition ? getResources().getColor(R.color.main_by) : getResources().getColor(R.color.txt_4f));
-                p.setText(R.id.tv_speed, item + "x");
+            protected void convert(BaseViewHolder helper, Float item) {
+                helper.setTextColor(R.id.tv_speed, helper.getPosition() == currentSpeedPosition ? getResources().getColor(R.color.main_by) : getResources().getColor(R.color.txt_4f));
+                helper.setText(R.id.tv_speed, item + "x");
             }
         };
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
