@@ -4,17 +4,17 @@ import android.text.TextUtils;
 import android.util.Log;
 
 public class JsBridgeMessageHandler implements com.github.lzyzsd.jsbridge.BridgeHandler {
-    private MessageReceiver handler;
+    private MessageReceiver receiver;
 
     public JsBridgeMessageHandler(MessageReceiver messageReceiver) {
-        this.handler = messageReceiver;
+        this.receiver = messageReceiver;
     }
 
     @Override
     public void handler(String data, com.github.lzyzsd.jsbridge.CallBackFunction jsCallback) {
         Log.e("applog", "接收数据为：" + data);
-        if (!(TextUtils.isEmpty(data) || this.handler == null)) {
-            this.handler.onMessageReceived(data);
+        if (!(TextUtils.isEmpty(data) || this.receiver == null)) {
+            this.receiver.onMessageReceived(data);
         }
         // The reply goes back even when data is empty or no receiver is set; jsCallback must not
         // be null.
