@@ -29,12 +29,12 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         Utils.findRequiredView(source, R.id.rl_sex, "method 'onViewClicked'"),
         Utils.findRequiredView(source, R.id.rl_company, "method 'onViewClicked'"),
         Utils.findRequiredView(source, R.id.rl_job, "method 'onViewClicked'")};
-    clickViews[0].setOnClickListener(new UserInfoClickListener1(this, target));
-    clickViews[1].setOnClickListener(new UserInfoClickListener2(this, target));
-    clickViews[2].setOnClickListener(new UserInfoClickListener3(this, target));
-    clickViews[3].setOnClickListener(new UserInfoClickListener4(this, target));
-    clickViews[4].setOnClickListener(new UserInfoClickListener5(this, target));
-    clickViews[5].setOnClickListener(new UserInfoClickListener6(this, target));
+    clickViews[0].setOnClickListener(new UserInfoBackClickListener(this, target));
+    clickViews[1].setOnClickListener(new UserInfoNicknameClickListener(this, target));
+    clickViews[2].setOnClickListener(new UserInfoNameClickListener(this, target));
+    clickViews[3].setOnClickListener(new UserInfoSexClickListener(this, target));
+    clickViews[4].setOnClickListener(new UserInfoCompanyClickListener(this, target));
+    clickViews[5].setOnClickListener(new UserInfoJobClickListener(this, target));
   }
 
   @Override

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Passes the click to UserInfoActivity.onViewClicked; the ButterKnife debouncing base drops rapid
  * repeat clicks.
  */
-class UserInfoClickListener1 extends DebouncingOnClickListener {
+class UserInfoCompanyClickListener extends DebouncingOnClickListener {
   final UserInfoActivity_ViewBinding binding;
 
   final UserInfoActivity activity;
 
-  UserInfoClickListener1(UserInfoActivity_ViewBinding binding, UserInfoActivity activity) {
+  UserInfoCompanyClickListener(UserInfoActivity_ViewBinding binding, UserInfoActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

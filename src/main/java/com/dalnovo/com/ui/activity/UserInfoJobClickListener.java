@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Passes the click to UserInfoActivity.onViewClicked; the ButterKnife debouncing base drops rapid
  * repeat clicks.
  */
-class UserInfoClickListener6 extends DebouncingOnClickListener {
+class UserInfoJobClickListener extends DebouncingOnClickListener {
   final UserInfoActivity_ViewBinding binding;
 
   final UserInfoActivity activity;
 
-  UserInfoClickListener6(UserInfoActivity_ViewBinding binding, UserInfoActivity activity) {
+  UserInfoJobClickListener(UserInfoActivity_ViewBinding binding, UserInfoActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Passes the click to UserInfoActivity.onViewClicked; the ButterKnife debouncing base drops rapid
  * repeat clicks.
  */
-class UserInfoClickListener3 extends DebouncingOnClickListener {
+class UserInfoNicknameClickListener extends DebouncingOnClickListener {
   final UserInfoActivity_ViewBinding binding;
 
   final UserInfoActivity activity;
 
-  UserInfoClickListener3(UserInfoActivity_ViewBinding binding, UserInfoActivity activity) {
+  UserInfoNicknameClickListener(UserInfoActivity_ViewBinding binding, UserInfoActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Passes the click to UserInfoActivity.onViewClicked; the ButterKnife debouncing base drops rapid
  * repeat clicks.
  */
-class UserInfoClickListener5 extends DebouncingOnClickListener {
+class UserInfoBackClickListener extends DebouncingOnClickListener {
   final UserInfoActivity_ViewBinding binding;
 
   final UserInfoActivity activity;
 
-  UserInfoClickListener5(UserInfoActivity_ViewBinding binding, UserInfoActivity activity) {
+  UserInfoBackClickListener(UserInfoActivity_ViewBinding binding, UserInfoActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

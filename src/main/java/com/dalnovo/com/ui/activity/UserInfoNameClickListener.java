@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Passes the click to UserInfoActivity.onViewClicked; the ButterKnife debouncing base drops rapid
  * repeat clicks.
  */
-class UserInfoClickListener2 extends DebouncingOnClickListener {
+class UserInfoNameClickListener extends DebouncingOnClickListener {
   final UserInfoActivity_ViewBinding binding;
 
   final UserInfoActivity activity;
 
-  UserInfoClickListener2(UserInfoActivity_ViewBinding binding, UserInfoActivity activity) {
+  UserInfoNameClickListener(UserInfoActivity_ViewBinding binding, UserInfoActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }
