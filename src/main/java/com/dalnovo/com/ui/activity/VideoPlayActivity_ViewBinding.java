@@ -31,13 +31,13 @@ public class VideoPlayActivity_ViewBinding implements Unbinder {
         Utils.findRequiredView(source, R.id.tv_change_device, "method 'onClick'"),
         Utils.findRequiredView(source, R.id.iv_dlna_back, "method 'onClick'"),
         Utils.findRequiredView(source, R.id.iv_dlna_forward, "method 'onClick'")};
-    clickViews[0].setOnClickListener(new VideoPlayClickListener1(this, target));
-    clickViews[1].setOnClickListener(new VideoPlayClickListener2(this, target));
-    clickViews[2].setOnClickListener(new VideoPlayClickListener3(this, target));
-    clickViews[3].setOnClickListener(new VideoPlayClickListener4(this, target));
-    clickViews[4].setOnClickListener(new VideoPlayClickListener5(this, target));
-    clickViews[5].setOnClickListener(new VideoPlayClickListener6(this, target));
-    clickViews[6].setOnClickListener(new VideoPlayClickListener7(this, target));
+    clickViews[0].setOnClickListener(new VideoDocClickListener(this, target));
+    clickViews[1].setOnClickListener(new VideoDocCloseClickListener(this, target));
+    clickViews[2].setOnClickListener(new VideoDlnaStartClickListener(this, target));
+    clickViews[3].setOnClickListener(new VideoExitCastClickListener(this, target));
+    clickViews[4].setOnClickListener(new VideoChangeDeviceClickListener(this, target));
+    clickViews[5].setOnClickListener(new VideoDlnaBackClickListener(this, target));
+    clickViews[6].setOnClickListener(new VideoDlnaForwardClickListener(this, target));
   }
 
   @Override

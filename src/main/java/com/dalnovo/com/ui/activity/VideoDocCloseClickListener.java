@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Passes the clicked view to VideoPlayActivity.onClick; the debouncing base drops rapid repeat
  * clicks.
  */
-class VideoPlayClickListener3 extends DebouncingOnClickListener {
+class VideoDocCloseClickListener extends DebouncingOnClickListener {
   final VideoPlayActivity_ViewBinding binding;
 
   final VideoPlayActivity activity;
 
-  VideoPlayClickListener3(VideoPlayActivity_ViewBinding binding, VideoPlayActivity activity) {
+  VideoDocCloseClickListener(VideoPlayActivity_ViewBinding binding, VideoPlayActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

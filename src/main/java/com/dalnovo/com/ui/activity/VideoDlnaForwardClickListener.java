@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Passes the clicked view to VideoPlayActivity.onClick; the debouncing base drops rapid repeat
  * clicks.
  */
-class VideoPlayClickListener1 extends DebouncingOnClickListener {
+class VideoDlnaForwardClickListener extends DebouncingOnClickListener {
   final VideoPlayActivity_ViewBinding binding;
 
   final VideoPlayActivity activity;
 
-  VideoPlayClickListener1(VideoPlayActivity_ViewBinding binding, VideoPlayActivity activity) {
+  VideoDlnaForwardClickListener(VideoPlayActivity_ViewBinding binding, VideoPlayActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Passes the clicked view to VideoPlayActivity.onClick; the debouncing base drops rapid repeat
  * clicks.
  */
-class VideoPlayClickListener2 extends DebouncingOnClickListener {
+class VideoExitCastClickListener extends DebouncingOnClickListener {
   final VideoPlayActivity_ViewBinding binding;
 
   final VideoPlayActivity activity;
 
-  VideoPlayClickListener2(VideoPlayActivity_ViewBinding binding, VideoPlayActivity activity) {
+  VideoExitCastClickListener(VideoPlayActivity_ViewBinding binding, VideoPlayActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

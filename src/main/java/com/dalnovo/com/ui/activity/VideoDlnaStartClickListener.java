@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Passes the clicked view to VideoPlayActivity.onClick; the debouncing base drops rapid repeat
  * clicks.
  */
-class VideoPlayClickListener4 extends DebouncingOnClickListener {
+class VideoDlnaStartClickListener extends DebouncingOnClickListener {
   final VideoPlayActivity_ViewBinding binding;
 
   final VideoPlayActivity activity;
 
-  VideoPlayClickListener4(VideoPlayActivity_ViewBinding binding, VideoPlayActivity activity) {
+  VideoDlnaStartClickListener(VideoPlayActivity_ViewBinding binding, VideoPlayActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Passes the clicked view to VideoPlayActivity.onClick; the debouncing base drops rapid repeat
  * clicks.
  */
-class VideoPlayClickListener5 extends DebouncingOnClickListener {
+class VideoChangeDeviceClickListener extends DebouncingOnClickListener {
   final VideoPlayActivity_ViewBinding binding;
 
   final VideoPlayActivity activity;
 
-  VideoPlayClickListener5(VideoPlayActivity_ViewBinding binding, VideoPlayActivity activity) {
+  VideoChangeDeviceClickListener(VideoPlayActivity_ViewBinding binding, VideoPlayActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }
