@@ -51,9 +51,9 @@ public class WebActivity extends FragmentActivity implements MessageReceiver {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 2) {
             if (resultCode == RESULT_OK) {
-                webView.callHandler("signUpSuccess", cid, new WebJsCallbackNoop1(this));
+                webView.callHandler("signUpSuccess", cid, new WebSignUpSuccessCallback(this));
             } else {
-                webView.callHandler("signUpCancel", cid, new WebJsCallbackNoop2(this));
+                webView.callHandler("signUpCancel", cid, new WebSignUpCancelCallback(this));
             }
         }
     }

@@ -3,10 +3,10 @@ package com.dalnovo.com.ui.activity;
 /**
  * The string passed to onCallBack is dropped; this callback has no effect.
  */
-class WebJsCallbackNoop1 implements com.github.lzyzsd.jsbridge.CallBackFunction {
+class WebSignUpSuccessCallback implements com.github.lzyzsd.jsbridge.CallBackFunction {
     final WebActivity activity;
 
-    WebJsCallbackNoop1(WebActivity webActivity) {
+    WebSignUpSuccessCallback(WebActivity webActivity) {
         this.activity = webActivity;
     }
 
